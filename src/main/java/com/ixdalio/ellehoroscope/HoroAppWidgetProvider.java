@@ -44,7 +44,7 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
             Intent intent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Using the widget id as data makes each widget's intent distinct. Widgets that share
             // request code 0 therefore get separate PendingIntents.
             intent.setData(Uri.parse(Integer.toString(appWidgetId)));

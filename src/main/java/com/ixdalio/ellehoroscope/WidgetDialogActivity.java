@@ -105,7 +105,7 @@ public class WidgetDialogActivity extends Activity {
                 Intent intent = getPackageManager()
                         .getLaunchIntentForPackage(getPackageName());
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Data unique to each widget keeps each widget's PendingIntent separate, even
                 // though all use request code 0.
                 intent.setData(Uri.parse(Integer.toString(mAppWidgetId)));

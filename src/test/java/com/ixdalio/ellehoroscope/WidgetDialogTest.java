@@ -65,6 +65,9 @@ public class WidgetDialogTest {
     assertEquals(R.drawable.leo_my_mini, preferences.getInt("my-res-7", -1));
     TextView decan = shadowOf(widgets).getViewFor(7).findViewById(com.ixdalio.ellehoroscope.R.id.decan_widget);
     assertEquals("3", decan.getText().toString());
+    shadowOf(widgets).getViewFor(7).findViewById(com.ixdalio.ellehoroscope.R.id.image_widget).performClick();
+    Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.getFlags());
   }
 
   @Test

@@ -81,6 +81,7 @@ public class WidgetProviderTest {
     shadowOf(widgets).getViewFor(5).findViewById(R.id.image_widget).performClick();
     Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(ElleHoroscope.class.getName(), tap.getComponent().getClassName());
+    assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.getFlags());
     MainScreenTest.assertScreen(MainScreenTest.start(tap), "Leo", "Decan 3", R.drawable.leo);
   }
 
