@@ -29,17 +29,16 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
         for (int i = 0; i < N; i++) {
             int appWidgetId = appWidgetIds[i];
             // Widgets with no saved image entry are not configured yet, so they are skipped and
-            // left as they are. These literal key prefixes must match the PREFIX_PREFERENCES_*
-            // constants in WidgetDialogActivity.
-            if (!mLanSettings.contains( "my-res-" + Integer.toString(appWidgetId))){
+            // left as they are.
+            if (!mLanSettings.contains( WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId))){
                 continue;
             }
-            int my_res_resource                 = mLanSettings.getInt("my-res-" + Integer.toString(appWidgetId), com.ixdalio.ellehoroscopelib.R.drawable.aries_my_mini);
+            int my_res_resource                 = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId), com.ixdalio.ellehoroscopelib.R.drawable.aries_my_mini);
             // Despite its name, this holds the sign ordinal, and it is passed on as
             // state_person_sign.
-            int my_sign_color                   = mLanSettings.getInt("my-sign-widget" + Integer.toString(appWidgetId), 1);
-            int my_decan                        = mLanSettings.getInt("my-decan-" + Integer.toString(appWidgetId), 1);
-            int my_sex                          = mLanSettings.getInt("my-sex-widget" + Integer.toString(appWidgetId), 1);
+            int my_sign_color                   = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SIGN + Integer.toString(appWidgetId), 1);
+            int my_decan                        = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_DECAN + Integer.toString(appWidgetId), 1);
+            int my_sex                          = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SEX + Integer.toString(appWidgetId), 1);
 
             Intent intent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());

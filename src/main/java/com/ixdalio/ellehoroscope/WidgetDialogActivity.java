@@ -29,7 +29,7 @@ public class WidgetDialogActivity extends Activity {
 
     /**
      * Each prefix is joined with the widget id, so widget 42 gets the key "my-decan-42".
-     * HoroAppWidgetProvider reads these same keys, so both must change together.
+     * HoroAppWidgetProvider reads and removes the same keys.
      */
     public static final String PREFIX_PREFERENCES = "my-wdg-";
     public static final String PREFIX_PREFERENCES_DECAN = "my-decan-";
