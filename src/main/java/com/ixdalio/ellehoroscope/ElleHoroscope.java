@@ -31,9 +31,9 @@ public class ElleHoroscope extends MainActivity {
     List<MenuListItem> menuItems = new ArrayList<>();
     String user_country = Locale.getDefault().getCountry();
     // Each code must exactly match what Locale.getCountry() returns, which is upper case.
-    String[] country_label = {"BR", "DE", "NL", "RU", "CH", "FR", "AT", "BE", "TR", "FI", "NO", "GB", "IT",
+    String[] country_codes = {"BR", "DE", "NL", "RU", "CH", "FR", "AT", "BE", "TR", "FI", "NO", "GB", "IT",
         "LI", "DK"};
-    if (user_country != null && Arrays.asList(country_label).contains(user_country)) {
+    if (user_country != null && Arrays.asList(country_codes).contains(user_country)) {
       menuItems.add(WeatherMenuListItemProvider.getWeatherMenuListItem(this, user_country));
     } else {
       menuItems.add(new AppItem(this, com.ixdalio.ellehoroscopelib.R.drawable.ic_app_weather_news_pro,
@@ -57,11 +57,11 @@ public class ElleHoroscope extends MainActivity {
     String user_country = Locale.getDefault().getCountry();
     // This list is separate from the Google one and has different entries, so each must be edited
     // on its own.
-    String[] country_label = {"BR", "DE", "NL", "RU", "JP", "CH", "FR", "AT", "BE", "TR", "FI", "NO", "SE",
+    String[] country_codes = {"BR", "DE", "NL", "RU", "JP", "CH", "FR", "AT", "BE", "TR", "FI", "NO", "SE",
         "GB", "IT", "LI", "DK", "AU"};
 
 
-    if (user_country != null && Arrays.asList(country_label).contains(user_country)) {
+    if (user_country != null && Arrays.asList(country_codes).contains(user_country)) {
       menuItems.add(WeatherMenuListItemProvider.getWeatherMenuListItem(this, user_country));
     } else {
       menuItems.add(new AppItem(this, com.ixdalio.ellehoroscopelib.R.drawable.ic_app_weather_news_pro,

@@ -25,20 +25,18 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
         int N = appWidgetIds.length;
-        SharedPreferences mLanSettings = PreferencesUtil.getPreferences(context);
+        SharedPreferences preferences = PreferencesUtil.getPreferences(context);
         for (int i = 0; i < N; i++) {
             int appWidgetId = appWidgetIds[i];
             // Widgets with no saved image entry are not configured yet, so they are skipped and
             // left as they are.
-            if (!mLanSettings.contains( WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId))){
+            if (!preferences.contains( WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId))){
                 continue;
             }
-            int my_res_resource                 = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId), com.ixdalio.ellehoroscopelib.R.drawable.aries_my_mini);
-            // Despite its name, this holds the sign ordinal, and it is passed on as
-            // state_person_sign.
-            int my_sign_color                   = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SIGN + Integer.toString(appWidgetId), 1);
-            int my_decan                        = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_DECAN + Integer.toString(appWidgetId), 1);
-            int my_sex                          = mLanSettings.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SEX + Integer.toString(appWidgetId), 1);
+            int my_res_resource                 = preferences.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetId), com.ixdalio.ellehoroscopelib.R.drawable.aries_my_mini);
+            int my_sign                         = preferences.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SIGN + Integer.toString(appWidgetId), 1);
+            int my_decan                        = preferences.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_DECAN + Integer.toString(appWidgetId), 1);
+            int my_sex                          = preferences.getInt(WidgetDialogActivity.PREFIX_PREFERENCES_SEX + Integer.toString(appWidgetId), 1);
 
             Intent intent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
@@ -47,7 +45,7 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
             // Using the widget id as data makes each widget's intent distinct. Widgets that share
             // request code 0 therefore get separate PendingIntents.
             intent.setData(Uri.parse(Integer.toString(appWidgetId)));
-            intent.putExtra("state_person_sign", my_sign_color);
+            intent.putExtra("state_person_sign", my_sign);
             intent.putExtra("state_person_decan", my_decan);
             intent.putExtra("state_person_sex", my_sex);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -69,10 +67,10 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        SharedPreferences mLanSettings = PreferencesUtil.getPreferences(context);
+        SharedPreferences preferences = PreferencesUtil.getPreferences(context);
         for (int i = 0; i < appWidgetIds.length; i++) {
             // Removes the same four keys the dialog wrote, with one write per deleted widget.
-            SharedPreferences.Editor edit = mLanSettings.edit()
+            SharedPreferences.Editor edit = preferences.edit()
                     .remove(WidgetDialogActivity.PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(appWidgetIds[i]))
                     .remove(WidgetDialogActivity.PREFIX_PREFERENCES_DECAN + Integer.toString(appWidgetIds[i]))
                     .remove(WidgetDialogActivity.PREFIX_PREFERENCES_SIGN + Integer.toString(appWidgetIds[i]))

@@ -121,12 +121,12 @@ public class WidgetDialogActivity extends Activity {
                     pendingIntent = PendingIntent.getActivity(WidgetDialogActivity.this, 0, intent, 0);
                 }
 
-                SharedPreferences mLanSettings = PreferencesUtil.getPreferences(WidgetDialogActivity.this);
+                SharedPreferences preferences = PreferencesUtil.getPreferences(WidgetDialogActivity.this);
                 // These values let HoroAppWidgetProvider rebuild this widget on later updates. The
                 // drawable id is stored so the provider does not need the spinner to find the
                 // image. Ordinals are stored, so reordering the enums changes what saved widgets
                 // mean.
-                SharedPreferences.Editor edit = mLanSettings.edit()
+                SharedPreferences.Editor edit = preferences.edit()
                         .putInt(PREFIX_PREFERENCES_DECAN + Integer.toString(mAppWidgetId),
                                 decan.ordinal())
                         .putInt(PREFIX_PREFERENCES_IDRESOURCE + Integer.toString(mAppWidgetId),
