@@ -77,8 +77,7 @@ public class HoroAppWidgetProvider extends AppWidgetProvider {
                     .remove(WidgetDialogActivity.PREFIX_PREFERENCES_SEX + Integer.toString(appWidgetIds[i]));
             // commit writes synchronously and reports failure; apply then queues the write
             // asynchronously and gives no result.
-            boolean commit = edit.commit();
-            if (!commit) {
+            if (!edit.commit()) {
                 Log.e( "APPMAKER", "onDeleted: Editor not committed. Calling apply..." );
                 edit.apply();
             }

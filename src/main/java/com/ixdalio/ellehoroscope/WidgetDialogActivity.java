@@ -76,19 +76,17 @@ public class WidgetDialogActivity extends Activity {
         // sex button.
         spinnerAstrologicalSign.setImageForSex(Person.Sex.FEMALE);
 
-        ButtonSex.OnSexButtonClicked listenerSex = new ButtonSex.OnSexButtonClicked(){
+        buttonSex.setOnSexButtonClicked(new ButtonSex.OnSexButtonClicked(){
             @Override
             public void sexChanged(Person.Sex newSex) {
                 spinnerAstrologicalSign.setImageForSex(newSex);
             }
-        };
-        buttonSex.setOnSexButtonClicked(listenerSex);
+        });
 
         Button buttonOK = findViewById(com.ixdalio.ellehoroscopelib.R.id.OKButton);
         buttonOK.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // First read
                 Person.AstrologicalSign sign = spinnerAstrologicalSign.getSign();
                 Person.AstrologicalDecan decan = radioGroupDecan.getDecan();
                 Person.Sex sex = buttonSex.getSex();
@@ -100,7 +98,7 @@ public class WidgetDialogActivity extends Activity {
 
                 Bitmap bmp = spinnerAstrologicalSign.getImageForSignAndSex(sign, sex);
                 views.setBitmap(R.id.image_widget, "setImageBitmap", bmp);
-                // The decan ordinal is 0-based, so FIRST-style ordinal 0 is shown as "1".
+                // The decan ordinal is 0-based, so FIRST, ordinal 0, is shown as "1".
                 views.setTextViewText(R.id.decan_widget, Integer.toString((decan.ordinal()+1)));
                 Intent intent = getPackageManager()
                         .getLaunchIntentForPackage(getPackageName());
@@ -137,8 +135,7 @@ public class WidgetDialogActivity extends Activity {
                                 sex.ordinal());
                 // Tries a synchronous commit first; on failure, apply queues an asynchronous
                 // write.
-                boolean commit = edit.commit();
-                if (!commit) {
+                if (!edit.commit()) {
                     Log.e( "APPMAKER", "onCreate: Editor not committed. Calling apply..." );
                     edit.apply();
                 }
